@@ -79,7 +79,7 @@ public class DreamHalfGeodeFeature extends Feature<DreamHalfGeodeFeature.Config>
                 boolean isDream = level.getBlockState(bp).is(LorleFen.BUDDING_DREAM_CRYSTAL.get());
                 BlockState cluster = (isDream ? LorleFen.DREAM_CLUSTER.get().defaultBlockState()
                         : Blocks.AMETHYST_CLUSTER.defaultBlockState())
-                        .setValue(AmethystClusterBlock.FACING, inward.getOpposite());
+                        .setValue(AmethystClusterBlock.FACING, inward);
                 level.setBlock(air, cluster, 3);
             }
         }

@@ -57,11 +57,11 @@ public class DrowsinessEffect extends MobEffect {
     public boolean applyEffectTick(LivingEntity entity, int amplifier) {
         if (!entity.level().isClientSide()) {
             if (entity.tickCount % 2 == 0) {
-                entity.level().addParticle(LorleFen.DREAM_Z_PARTICLE.get(),
+                ((net.minecraft.server.level.ServerLevel) entity.level()).sendParticles(LorleFen.DREAM_Z_PARTICLE.get(),
                         entity.getX() + (entity.level().random.nextDouble() - 0.5) * 0.6,
                         entity.getY() + entity.getBbHeight() * 0.8,
                         entity.getZ() + (entity.level().random.nextDouble() - 0.5) * 0.6,
-                        0.0, 0.08, 0.0);
+                        0, 0.0, 0.08, 0.0, 1.0);
             }
             // 困倦达到 V 级：移除困倦，换成 200 tick 的入梦沉睡。
             if (amplifier >= 4) {

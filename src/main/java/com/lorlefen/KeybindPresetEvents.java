@@ -14,10 +14,12 @@ import net.minecraft.network.chat.Component;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
 import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.ScreenEvent;
 
 /** 为控制屏添加"键位预设"按钮，打开键位预设界面。 */
 @OnlyIn(Dist.CLIENT)
+@EventBusSubscriber(modid = LorleFen.MODID, value = Dist.CLIENT)
 public class KeybindPresetEvents {
 
     private static final Set<Screen> HOOKED_SCREENS = Collections.newSetFromMap(new WeakHashMap<>());

@@ -80,6 +80,8 @@ public class LorleFenClient
                 net.minecraft.client.renderer.RenderType.translucent());
         net.minecraft.client.renderer.ItemBlockRenderTypes.setRenderLayer(LorleFen.DREAM_SOURCE_FLOWING.get(),
                 net.minecraft.client.renderer.RenderType.translucent());
+        // 启动时读取共享键位预设（不存在则创建）
+        KeybindPresetManager.autoLoadOrCreate();
     }
 
     /** 注册 Z 粒子工厂 */

@@ -44,6 +44,8 @@ public class LorleFenClientEvents
         net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.getInstance();
         // Both are null outside a world, such as on the title screen.
         if (mc.player == null || mc.level == null) return;
+        // 每次按下截图键都发送截图，放在失去理智的检查之前
+        while (LorleFenClient.SCREENSHOT_KEY.consumeClick()) ChatImageHandler.sendScreenshot();
 
         // 只在玩家有这个效果时才执行
         if (!mc.player.hasEffect(LorleFen.LOSE_SANITY)) return;

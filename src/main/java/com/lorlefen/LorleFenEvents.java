@@ -481,7 +481,7 @@ public class LorleFenEvents {
      */
     private static void restoreFortune(ItemStack stack, Holder<Enchantment> fortune, int original) {
         if (original == 0) EnchantmentHelper.updateEnchantments(stack, m -> m.removeIf(e -> e.is(fortune)));
-        else stack.enchant(fortune, original);
+        else EnchantmentHelper.updateEnchantments(stack, m -> m.set(fortune, original));
     }
 
     // 僵尸有 1% 概率穿梦装或持梦剑
@@ -548,7 +548,7 @@ public class LorleFenEvents {
             net.minecraft.core.Holder.Reference<net.minecraft.world.level.levelgen.structure.Structure> tower = structureReg.getHolderOrThrow(
                     net.minecraft.resources.ResourceKey.create(net.minecraft.core.registries.Registries.STRUCTURE,
                             net.minecraft.resources.ResourceLocation.fromNamespaceAndPath("lorlefen", "dream_tower")));
-            if (slevel.structureManager().getStructureWithPieceAt(tsp.blockPosition(), tower.value()) != null) {
+            if (slevel.structureManager().getStructureWithPieceAt(tsp.blockPosition(), tower.value()).isValid()) {
                 if (!tsp.getPersistentData().getBoolean("lorlefen.tower_granted")) {
                     tsp.getPersistentData().putBoolean("lorlefen.tower_granted", true);
                     grant(tsp, "tower_entrance");

@@ -91,23 +91,6 @@ public class LorleFenSetup
                 LorleFen.DREAM_CAPACITOR_ARRAY.get());
     }
 
-    /** 给 DreamCapacitorArray 方块注册 Mekanism strict energy 能力，同样委托给网络。 */
-    @SubscribeEvent
-    public static void onRegisterCapabilities(net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent event)
-    {
-        event.registerBlock(
-                mekanism.common.capabilities.Capabilities.STRICT_ENERGY.block(),
-                (level, pos, state, be, side) -> {
-                    // As with the FE capability, client levels get null.
-                    if (!(level instanceof net.minecraft.server.level.ServerLevel sl)) return null;
-                    DreamCapacitorArrayBlockEntity dbe =
-                            be instanceof DreamCapacitorArrayBlockEntity c ? c : null;
-                    return new DreamCapacitorStrictEnergyHandler(sl, dbe);
-                },
-                LorleFen.DREAM_CAPACITOR_ARRAY.get()
-        );
-    }
-
     @SubscribeEvent
     public static void onSpawnPlacements(RegisterSpawnPlacementsEvent event)
     {

@@ -4,8 +4,13 @@ import mekanism.api.MekanismAPI;
 import mekanism.api.chemical.Chemical;
 import mekanism.api.chemical.ChemicalBuilder;
 
+import com.lorlefen.DreamCapacitorArrayBlockEntity;
+import com.lorlefen.DreamCapacitorStrictEnergyHandler;
+import com.lorlefen.LorleFen;
+
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 
@@ -38,5 +43,23 @@ public class MekanismCompat {
      */
     public static void register(IEventBus modBus) {
         CHEMICALS.register(modBus);
+        modBus.register(MekanismCompat.class);
+    }
+
+    /** 给 DreamCapacitorArray 方块注册 Mekanism strict energy 能力，同样委托给网络。 */
+    @SubscribeEvent
+    public static void onRegisterCapabilities(net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent event)
+    {
+        event.registerBlock(
+                mekanism.common.capabilities.Capabilities.STRICT_ENERGY.block(),
+                (level, pos, state, be, side) -> {
+                    // As with the FE capability, client levels get null.
+                    if (!(level instanceof net.minecraft.server.level.ServerLevel sl)) return null;
+                    DreamCapacitorArrayBlockEntity dbe =
+                            be instanceof DreamCapacitorArrayBlockEntity c ? c : null;
+                    return new DreamCapacitorStrictEnergyHandler(sl, dbe);
+                },
+                LorleFen.DREAM_CAPACITOR_ARRAY.get()
+        );
     }
 }

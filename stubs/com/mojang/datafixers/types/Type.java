@@ -1,0 +1,4 @@
+// Stand-in for DataFixerUpper: plain replacement, not the real one.
+package com.mojang.datafixers.types;
+
+public abstract class Type<A> {}

@@ -1,0 +1,5 @@
+// Stand-in for JEI: plain replacement, not the real one.
+package mezz.jei.api.recipe;
+
+public interface IFocusGroup {
+}

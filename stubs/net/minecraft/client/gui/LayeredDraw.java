@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.21.1: plain replacement, not the real one.
+package net.minecraft.client.gui;
+
+import net.minecraft.client.DeltaTracker;
+
+public class LayeredDraw {
+    public interface Layer {
+        void render(GuiGraphics guiGraphics, DeltaTracker deltaTracker);
+    }
+}

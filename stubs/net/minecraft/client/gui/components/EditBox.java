@@ -1,0 +1,20 @@
+// Stand-in for Minecraft 1.21.1: plain replacement, not the real one.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.network.chat.Component;
+
+public class EditBox extends AbstractWidget {
+    private final Font font;
+    private String value = "";
+    private int maxLength = 32;
+
+    public EditBox(Font font, int x, int y, int width, int height, Component message) { super(x, y, width, height, message); this.font = font; }
+
+    public String getValue() { return value; }
+    public void setValue(String text) { value = text.length() > maxLength ? text.substring(0, maxLength) : text; }
+    public void setMaxLength(int maxLength) { this.maxLength = maxLength; }
+
+    @Override protected void renderWidget(GuiGraphics g, int mouseX, int mouseY, float partialTick) { g.drawString(font, value, getX(), getY(), 0xE0E0E0); }
+}

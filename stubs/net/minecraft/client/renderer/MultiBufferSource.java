@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.21.1: plain replacement, not the real one.
+package net.minecraft.client.renderer;
+
+public interface MultiBufferSource {
+}

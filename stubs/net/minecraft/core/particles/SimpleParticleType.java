@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1: plain replacement, not the real one.
+package net.minecraft.core.particles;
+
+public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
+    public SimpleParticleType(boolean overrideLimiter) { super(overrideLimiter); }
+
+    public SimpleParticleType getType() { return this; }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.21.1: plain replacement, not the real one.
+package net.minecraft.world.damagesource;
+
+public record DamageType(String msgId, float exhaustion) {}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft 1.21.1: plain replacement, not the real one.
+package net.minecraft.world.entity.npc;
+
+import com.google.common.collect.ImmutableSet;
+import java.util.function.Predicate;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.entity.ai.village.poi.PoiType;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+
+public record VillagerProfession(String name, Predicate<Holder<PoiType>> heldJobSite, Predicate<Holder<PoiType>> acquirableJobSite,
+                                 ImmutableSet<Item> requestedItems, ImmutableSet<Block> secondaryPoi, SoundEvent workSound) {
+    public static final VillagerProfession NONE = register("none");
+    public static final VillagerProfession NITWIT = register("nitwit");
+
+    private static VillagerProfession register(String name) {
+        return Registry.register(BuiltInRegistries.VILLAGER_PROFESSION, name, new VillagerProfession(name, p -> false, p -> false, ImmutableSet.of(), ImmutableSet.of(), null));
+    }
+}

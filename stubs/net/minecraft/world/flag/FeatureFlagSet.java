@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1: plain replacement, not the real one.
+package net.minecraft.world.flag;
+
+public final class FeatureFlagSet {
+    private FeatureFlagSet() {}
+
+    public static FeatureFlagSet of() { return new FeatureFlagSet(); }
+}
