@@ -73,6 +73,10 @@ class BedTest {
     void j9VanillaBedConvertsNodule() {
         BlockPos foot = bed(Blocks.RED_BED, 4, Direction.NORTH);
         ServerPlayer p = crouching(LorleFen.DREAM_NODULE.get(), 3);
+        p.setShiftKeyDown(false);
+        click(p, foot);
+        assertEquals(0, crystals(p));
+        p.setShiftKeyDown(true);
         click(p, foot);
         assertEquals(2, p.getMainHandItem().getCount());
         assertEquals(1, crystals(p));

@@ -14,6 +14,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.item.ItemStack;
@@ -58,26 +59,29 @@ class CapacitorTest {
         BlockPos a = new BlockPos(1000, 64, 0);
         Level nether = TestGame.server.getLevel(Level.NETHER);
         put(L, a); put(L, a.east()); put(nether, a);
-        Villager v = sleeper(a.offset(0, 9, 0));
+        Villager v = sleeper(a.offset(0, 9, 0)), w = sleeper(a.offset(5, 0, 5));
+        w.stopSleeping();
+        w.addEffect(new MobEffectInstance(LorleFen.DREAM_SLEEP, 100));
         tick();
         long e = net().getEnergy();
         tick();
-        assertEquals(e + 200, net().getEnergy());
+        assertEquals(e + 400, net().getEnergy());
         assertEquals(cap + 30_000_000, net().getCapacity());
         assertTrue(L.getBlockState(a).getValue(EAST));
         assertFalse(L.getBlockState(a).getValue(WEST));
         assertTrue(L.getBlockState(a.east()).getValue(WEST));
         L.getDataStorage().save();
         L.getDataStorage().cache.clear();
-        assertEquals(e + 200, net().getEnergy());
+        assertEquals(e + 400, net().getEnergy());
         assertEquals(cap + 30_000_000, net().getCapacity());
         v.discard();
+        w.discard();
         rm(L, a); rm(L, a.east()); rm(nether, a);
         assertEquals(cap, net().getCapacity());
     }
 
     @Test
-    void j11GuiShowsNetworkAndTogglesInput() {
+    void j11GuiShowsNetworkAndTogglesSwitches() {
         BlockPos a = new BlockPos(2000, 64, 0);
         put(L, a);
         Villager v = sleeper(a);
@@ -92,8 +96,10 @@ class CapacitorTest {
         assertTrue(text.contains("入睡生物: 1 x") && text.contains("发电量: 2000 FE/秒") && text.contains("输入: 开"), text);
         s.mouseClicked((s.width - 176) / 2 + 30, (s.height - 100) / 2 + 70, 0);
         assertFalse(be(a).isInputEnabled());
+        s.mouseClicked((s.width - 176) / 2 + 110, (s.height - 100) / 2 + 70, 0);
+        assertFalse(be(a).isOutputEnabled());
         mc.tick();
-        assertTrue(shown().contains("输入: 关"));
+        assertTrue(shown().contains("输入: 关|输出: 关"));
         s.onClose();
         v.discard();
         rm(L, a);
