@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.Item;
@@ -42,9 +41,6 @@ class BedTest {
         p.gameMode.useItemOn(p, TestGame.level, p.getMainHandItem(), InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.ZERO, Direction.UP, pos, false));
     }
 
-    static boolean adv(ServerPlayer p, String id) {
-        return p.getAdvancements().getOrStartProgress(TestGame.server.getAdvancements().get(ResourceLocation.fromNamespaceAndPath("lorlefen", id))).isDone();
-    }
 
     static long said(ServerPlayer p, String text) { return p.messages.stream().filter(m -> m.getString().contains(text)).count(); }
 
@@ -63,9 +59,9 @@ class BedTest {
         assertEquals(TestGame.level.getDayTime() / 24000, TestGame.level.getBlockEntity(foot).saveWithoutMetadata(TestGame.level.registryAccess()).getLong("ActivatedDay"));
         p.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(LorleFen.DREAM_NODULE.get(), 20));
         for (int i = 0; i < 19; i++) click(p, foot);
-        assertFalse(adv(p, "no_bedwetting"));
+        assertFalse(TestGame.granted(p, "no_bedwetting"));
         click(p, foot);
-        assertTrue(adv(p, "no_bedwetting"));
+        assertTrue(TestGame.granted(p, "no_bedwetting"));
         assertEquals(20, crystals(p));
     }
 
@@ -90,7 +86,7 @@ class BedTest {
         assertEquals(10, crystals(p));
         assertEquals(3, p.getMainHandItem().getCount());
         assertEquals(1, said(p, DreamText.LIMIT.getString()));
-        assertTrue(adv(p, "lucid_dream"));
+        assertTrue(TestGame.granted(p, "lucid_dream"));
         long t = TestGame.level.getDayTime();
         TestGame.level.setDayTime(t + 24000);
         click(p, foot);
@@ -104,7 +100,7 @@ class BedTest {
         ServerPlayer p = crouching(LorleFen.DREAM_NODULE.get(), 30);
         for (int i = 0; i < 29; i++) click(p, i % 2 == 0 ? foot : foot.east());
         assertSame(Blocks.RED_BED, TestGame.level.getBlockState(foot).getBlock());
-        assertFalse(adv(p, "warm_bed_creation"));
+        assertFalse(TestGame.granted(p, "warm_bed_creation"));
         click(p, foot.east());
         for (BedPart part : BedPart.values()) {
             BlockState s = TestGame.level.getBlockState(part == BedPart.FOOT ? foot : foot.east());
@@ -113,7 +109,7 @@ class BedTest {
             assertEquals(part, s.getValue(BedBlock.PART));
         }
         assertInstanceOf(DreamBedBlockEntity.class, TestGame.level.getBlockEntity(foot));
-        assertTrue(adv(p, "warm_bed_creation"));
+        assertTrue(TestGame.granted(p, "warm_bed_creation"));
         assertEquals(1, said(p, "这张床变成了温床"));
     }
 }

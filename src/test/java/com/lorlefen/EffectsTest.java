@@ -7,7 +7,6 @@ import net.minecraft.client.CameraType;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.Input;
 import net.minecraft.core.BlockPos;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -47,7 +46,7 @@ class EffectsTest {
         assertEquals(2, TestGame.level.sentParticles.subList(before, TestGame.level.sentParticles.size()).stream().filter(s -> s.type() == LorleFen.DREAM_Z_PARTICLE.get()).count());
         ServerPlayer p = TestGame.join("j22");
         p.addEffect(new MobEffectInstance(LorleFen.DROWSINESS, 100, 0));
-        assertTrue(p.getAdvancements().getOrStartProgress(TestGame.server.getAdvancements().get(ResourceLocation.fromNamespaceAndPath("lorlefen", "requiem_suppression"))).isDone());
+        assertTrue(TestGame.granted(p, "requiem_suppression"));
     }
 
     @Test

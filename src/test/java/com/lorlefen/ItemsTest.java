@@ -6,7 +6,6 @@ import java.util.*;
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.*;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.*;
@@ -28,9 +27,6 @@ class ItemsTest {
     @BeforeAll
     static void boot() { TestGame.boot(); }
 
-    static boolean done(ServerPlayer p, String id) {
-        return p.getAdvancements().getOrStartProgress(TestGame.server.getAdvancements().get(ResourceLocation.fromNamespaceAndPath("lorlefen", id))).isDone();
-    }
     static ServerPlayer holding(String name, Item item) {
         ServerPlayer p = TestGame.join(name);
         p.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(item));
@@ -77,10 +73,10 @@ class ItemsTest {
         Zombie z = EntityType.ZOMBIE.create(TestGame.level);
         for (int i = 0; i < 100 && amp(z) < 3; i++) hit(p, z, false);
         assertEquals(3, amp(z));
-        assertFalse(done(p, "requiem"));
+        assertFalse(TestGame.granted(p, "requiem"));
         for (int i = 0; i < 100; i++) hit(p, z, false);
         assertEquals(4, amp(z));
-        assertTrue(done(p, "requiem"));
+        assertTrue(TestGame.granted(p, "requiem"));
     }
 
     @Test
@@ -167,7 +163,7 @@ class ItemsTest {
         assertFalse(SpawnPlacements.checkSpawnRules(type, lv, MobSpawnType.NATURAL, at.below(5), lv.random));
         e.setHealth(1);
         p.attack(e);
-        assertTrue(done(p, "black_curtain"));
+        assertTrue(TestGame.granted(p, "black_curtain"));
     }
 
     @Test
@@ -178,7 +174,7 @@ class ItemsTest {
         v.setVillagerData(v.getVillagerData().setProfession(VillagerProfession.NITWIT));
         v.setHealth(1);
         p.attack(v);
-        assertTrue(done(p, "nitwit_karma"));
+        assertTrue(TestGame.granted(p, "nitwit_karma"));
         assertTrue(TestGame.level.getEntitiesOfClass(ItemEntity.class, v.getBoundingBox().inflate(1)).stream().anyMatch(i -> i.getItem().is(LorleFen.PURE_DREAM.get())));
     }
 }

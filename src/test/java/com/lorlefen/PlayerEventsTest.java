@@ -18,9 +18,6 @@ class PlayerEventsTest {
     @BeforeAll
     static void boot() { TestGame.boot(); }
 
-    static boolean done(ServerPlayer p, String id) {
-        return p.getAdvancements().getOrStartProgress(TestGame.server.getAdvancements().get(ResourceLocation.fromNamespaceAndPath("lorlefen", id))).isDone();
-    }
     static Structure structure(String ns, String id) {
         return TestGame.server.registryAccess().registryOrThrow(Registries.STRUCTURE).get(ResourceLocation.fromNamespaceAndPath(ns, id));
     }
@@ -63,13 +60,13 @@ class PlayerEventsTest {
         p.setPos(1000.5, 64, 0.5);
         TestGame.level.setBlock(new BlockPos(1009, 64, 0), LorleFen.DREAM_CLUSTER.get().defaultBlockState(), 3);
         tick40(p);
-        assertFalse(done(p, "geode_encounter"), "9 blocks away");
+        assertFalse(TestGame.granted(p, "geode_encounter"), "9 blocks away");
         TestGame.level.setBlock(new BlockPos(1000, 56, 0), LorleFen.BUDDING_DREAM_CRYSTAL.get().defaultBlockState(), 3);
         tick40(p);
-        assertTrue(done(p, "geode_encounter"));
+        assertTrue(TestGame.granted(p, "geode_encounter"));
         TestGame.level.addStructureStart(structure("lorlefen", "dream_tower"), new BoundingBox(990, 60, -5, 1010, 80, 5));
         tick40(p);
-        assertTrue(done(p, "tower_entrance"));
+        assertTrue(TestGame.granted(p, "tower_entrance"));
     }
 
     @Test
@@ -79,9 +76,9 @@ class PlayerEventsTest {
         TestGame.level.addStructureStart(structure("lorlefen", "dream_tower"), new BoundingBox(3001, 60, -5, 3010, 80, 5), new BoundingBox(2990, 70, -5, 3000, 80, 5));
         TestGame.level.addStructureStart(structure("minecraft", "stronghold"), new BoundingBox(2995, 60, -5, 3000, 66, 5));
         tick40(p);
-        assertFalse(done(p, "tower_entrance"), "outside its pieces, inside another structure");
+        assertFalse(TestGame.granted(p, "tower_entrance"), "outside its pieces, inside another structure");
         p.setPos(2999.5, 72, 0.5);
         tick40(p);
-        assertTrue(done(p, "tower_entrance"), "in its second piece");
+        assertTrue(TestGame.granted(p, "tower_entrance"), "in its second piece");
     }
 }

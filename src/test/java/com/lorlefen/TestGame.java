@@ -5,6 +5,7 @@ import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
 import net.minecraft.client.Minecraft;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -30,5 +31,9 @@ final class TestGame {
         ServerPlayer p = new ServerPlayer(server, level, new GameProfile(UUID.randomUUID(), name));
         server.getPlayerList().placeNewPlayer(p);
         return p;
+    }
+
+    static boolean granted(ServerPlayer p, String id) {
+        return p.getAdvancements().getOrStartProgress(server.getAdvancements().get(ResourceLocation.fromNamespaceAndPath("lorlefen", id))).isDone();
     }
 }
