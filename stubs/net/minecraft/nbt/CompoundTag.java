@@ -15,6 +15,7 @@ public class CompoundTag implements Tag {
     public void putInt(String k, int v) { put(k, new NumericTag(v, TAG_INT)); }
     public void putLong(String k, long v) { put(k, new NumericTag(v, TAG_LONG)); }
     public void putBoolean(String k, boolean v) { put(k, new NumericTag((byte) (v ? 1 : 0), TAG_BYTE)); }
+    public void putString(String k, String v) { put(k, StringTag.valueOf(v)); }
 
     private NumericTag num(String k) { return tags.get(k) instanceof NumericTag n ? n : new NumericTag(0, TAG_INT); }
     public int getInt(String k) { return num(k).getAsInt(); }

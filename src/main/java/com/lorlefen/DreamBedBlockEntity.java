@@ -4,6 +4,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.block.entity.BedBlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 /** 梦渊床的方块实体：在原版床实体之上记录被激活的那一天。 */
@@ -14,6 +15,12 @@ public class DreamBedBlockEntity extends BedBlockEntity {
 
     public DreamBedBlockEntity(BlockPos pos, BlockState state) {
         super(pos, state);
+    }
+
+    /** 原版床实体的构造固定为 BED 类型；保存的 id、读档时的工厂和渲染器都按本类型查找 */
+    @Override
+    public BlockEntityType<?> getType() {
+        return LorleFen.DREAM_BED_BE_TYPE.get();
     }
 
     /** 用纯粹的梦激活时记录当天 */

@@ -26,6 +26,8 @@ public class DreamCapacitorArrayBlockEntity extends BlockEntity {
     private int lastSleepers;
     /** 是否已向网络注册（首次 tick 注册到当前维度） */
     private boolean registered = false;
+    /** 区块卸载时为 true：卸载不是拆除，阵列仍留在网络中 */
+    private boolean unloading = false;
 
     public DreamCapacitorArrayBlockEntity(BlockPos pos, BlockState state) {
         super(LorleFen.DREAM_CAPACITOR_ARRAY_BE.get(), pos, state);
@@ -113,9 +115,14 @@ public class DreamCapacitorArrayBlockEntity extends BlockEntity {
     }
 
     @Override
+    public void onChunkUnloaded() {
+        unloading = true;
+    }
+
+    @Override
     public void setRemoved() {
         // Only the server side registered, so only it unregisters.
-        if (level instanceof ServerLevel sl) {
+        if (!unloading && level instanceof ServerLevel sl) {
             DreamCapacitorNetwork.get(sl).unregister(sl.dimension(), worldPosition);
         }
         super.setRemoved();

@@ -10,6 +10,7 @@ import mekanism.api.energy.IStrictEnergyHandler;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -20,6 +21,7 @@ import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.capabilities.Capabilities;
@@ -76,6 +78,16 @@ class CapacitorTest {
         assertEquals(cap + 30_000_000, net().getCapacity());
         v.discard();
         w.discard();
+        net().setEnergy(cap + 30_000_000);
+        for (BlockPos q : new BlockPos[] {a, a.east()}) {
+            CompoundTag saved = be(q).saveWithId(L.registryAccess());
+            be(q).onChunkUnloaded();
+            L.removeBlockEntity(q);
+            L.setBlockEntity(BlockEntity.loadStatic(q, L.getBlockState(q), saved, L.registryAccess()));
+        }
+        tick();
+        assertEquals(cap + 30_000_000, net().getEnergy());
+        assertEquals(cap + 30_000_000, net().getCapacity());
         rm(L, a); rm(L, a.east()); rm(nether, a);
         assertEquals(cap, net().getCapacity());
     }

@@ -13,6 +13,7 @@ import net.minecraft.client.particle.*;
 import net.minecraft.client.renderer.*;
 import net.minecraft.client.renderer.blockentity.*;
 import net.minecraft.client.renderer.entity.*;
+import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EntityType;
@@ -48,7 +49,7 @@ class ClientAndCompatTest {
         for (var f : List.of(LorleFen.DREAM_SOURCE, LorleFen.DREAM_SOURCE_FLOWING))
             assertSame(RenderType.translucent(), ItemBlockRenderTypes.getRenderLayer(f.get().defaultFluidState()));
         assertInstanceOf(DreamNightmareRenderer.class, EntityRenderers.createEntityRenderers(new EntityRendererProvider.Context()).get(LorleFen.MINER_NIGHTMARE.get()));
-        assertInstanceOf(DreamBedRenderer.class, BlockEntityRenderers.createEntityRenderers(new BlockEntityRendererProvider.Context()).get(LorleFen.DREAM_BED_BE_TYPE.get()));
+        assertInstanceOf(DreamBedRenderer.class, BlockEntityRenderers.createEntityRenderers(new BlockEntityRendererProvider.Context()).get(new DreamBedBlockEntity(BlockPos.ZERO, LorleFen.DREAM_BED.get().defaultBlockState()).getType()));
         MenuScreens.create(LorleFen.DREAM_CAPACITOR_MENU.get(), mc, 7, Component.literal("c"));
         assertInstanceOf(DreamCapacitorScreen.class, mc.screen);
         mc.setScreen(null);
