@@ -11,6 +11,8 @@ public class CompoundTag implements Tag {
 
     public Tag put(String key, Tag tag) { return tags.put(key, tag); }
     public boolean contains(String key) { return tags.containsKey(key); }
+    public void remove(String key) { tags.remove(key); }
+    public CompoundTag copy() { CompoundTag c = new CompoundTag(); c.tags.putAll(tags); return c; }
 
     public void putInt(String k, int v) { put(k, new NumericTag(v, TAG_INT)); }
     public void putLong(String k, long v) { put(k, new NumericTag(v, TAG_LONG)); }

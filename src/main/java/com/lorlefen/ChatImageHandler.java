@@ -71,8 +71,14 @@ public class ChatImageHandler {
                 client.player.sendSystemMessage(net.minecraft.network.chat.Component.literal("§c[截图] 截图文件生成失败"));
                 return;
             }
-            // ImageIO.read returns null when no registered reader recognises the file.
-            java.awt.image.BufferedImage bi = ImageIO.read(out);
+            // ImageIO.read returns null when no registered reader recognises the file. The grab
+            // writes the file on another thread, so one that is still partly written is read
+            // again until the deadline.
+            java.awt.image.BufferedImage bi = null;
+            do {
+                try { bi = ImageIO.read(out); } catch (java.io.IOException partlyWritten) {}
+                if (bi == null) Thread.sleep(50);
+            } while (bi == null && System.currentTimeMillis() < deadline);
             if (bi == null) { client.player.sendSystemMessage(net.minecraft.network.chat.Component.literal("§c[截图] 读取截图失败")); return; }
             int sw = bi.getWidth(), sh = bi.getHeight();
             // Despite the variable name, the bytes are JPEG. If quality 0.85 exceeds 1,800,000
@@ -238,7 +244,7 @@ public class ChatImageHandler {
         }
     }
 
-    /** 先读图片头部尺寸，超出可用纹理尺寸则不解码，返回 null */
+    /** 先读图片头部尺寸，超出可用纹理尺寸或 8K 像素数则不解码，返回 null */
     private static java.awt.image.BufferedImage readWithinTextureSize(byte[] data) throws Exception {
         try (javax.imageio.stream.ImageInputStream in = ImageIO.createImageInputStream(new java.io.ByteArrayInputStream(data))) {
             // createImageInputStream returns null when no stream provider accepts the input.
@@ -253,9 +259,10 @@ public class ChatImageHandler {
                 int max = com.mojang.blaze3d.systems.RenderSystem.maxSupportedTextureSize();
                 int w = reader.getWidth(0), h = reader.getHeight(0);
                 // Rejecting here avoids allocating pixel memory for an image the GPU could not
-                // hold as a texture.
-                if (w <= 0 || h <= 0 || w > max || h > max) {
-                    LorleFen.LOGGER.warn("[ChatImg] image size {}x{} exceeds texture limit {}", w, h, max);
+                // hold as a texture, or one past an 8K screenshot's pixels, which would take
+                // gigabytes to decode.
+                if (w <= 0 || h <= 0 || w > max || h > max || (long) w * h > 7680L * 4320) {
+                    LorleFen.LOGGER.warn("[ChatImg] image size {}x{} exceeds texture limit {} or 8K pixels", w, h, max);
                     return null;
                 }
                 // Only the first image of a multi-image file is decoded.

@@ -58,7 +58,8 @@ public class DreamCapacitorStrictEnergyHandler implements IStrictEnergyHandler {
         // Returns the joules not accepted, so a refused insert hands back the whole amount.
         if (container != 0 || amount <= 0 || !allowIn()) return amount;
         if (action.simulate()) {
-            long accepted = Math.min(amount, getNeededEnergy(0));
+            // Rounds as the execute below does, so a simulation accepts no more than it will.
+            long accepted = feToJ(Math.min(jToFe(amount), Math.max(0L, net().getCapacity() - net().getEnergy())));
             return amount - accepted;
         }
         // Example: inserting 3 J stores 1 FE, counts 2 J as accepted and returns 1 J.
@@ -72,7 +73,8 @@ public class DreamCapacitorStrictEnergyHandler implements IStrictEnergyHandler {
         // Returns the joules extracted; refused requests get 0.
         if (container != 0 || amount <= 0 || !allowOut()) return 0;
         if (action.simulate()) {
-            return Math.min(amount, getEnergy(0));
+            // Rounds as the execute below does, so a simulation promises no more than it gives.
+            return feToJ(Math.min(jToFe(amount), net().getEnergy()));
         }
         // Example: asking for 5 J removes 2 FE and reports 5 J.
         return feToJ(net().removeEnergy(jToFe(amount)));

@@ -139,9 +139,9 @@ public class ImageFilePickerScreen extends Screen {
 
     @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        super.render(guiGraphics, mouseX, mouseY, partialTick);
-        // 半透明渐变底色
+        // 半透明渐变底色（先画，按钮才在它上面）
         guiGraphics.fillGradient(0, 0, this.width, this.height, 0xC0101010, 0xE0000000);
+        super.render(guiGraphics, mouseX, mouseY, partialTick);
 
         // 路径标题
         guiGraphics.drawString(font, "选择图片 - " + currentDir.getAbsolutePath(), 8, 30, 0xFFFFFF);
@@ -180,9 +180,10 @@ public class ImageFilePickerScreen extends Screen {
         if (button != 0) return false;
         int total = folders.size() + images.size();
         if (total == 0) return false;
-        // A click above LIST_TOP floors to a negative row and is ignored.
+        // A click above LIST_TOP floors to a negative row and is ignored, and so does one on a
+        // row that render does not draw.
         int row = (int) Math.floor((mouseY - LIST_TOP) / ROW_H);
-        if (row < 0) return false;
+        if (row < 0 || LIST_TOP + row * ROW_H >= this.height - LIST_BOTTOM_PAD) return false;
         int idx = scroll + row;
         if (idx >= total) return false;
         File f = (idx < folders.size()) ? folders.get(idx) : images.get(idx - folders.size());

@@ -51,7 +51,8 @@ public class ImageSendPreviewScreen extends Screen {
             BufferedImage bi = ImageIO.read(file);
             if (bi == null) { loadFailed = true; return; }
             // 把 BufferedImage 转成 NativeImage（ABGR），注册为内存动态纹理。
-            ResourceLocation key = ResourceLocation.fromNamespaceAndPath("lorlefen", "preview/" + System.nanoTime());
+            // Every preview uses the same key, so the release below frees the last one's texture.
+            ResourceLocation key = ResourceLocation.fromNamespaceAndPath("lorlefen", "preview/current");
             Minecraft mc = Minecraft.getInstance();
             mc.getTextureManager().release(key);
             NativeImage ni = new NativeImage(bi.getWidth(), bi.getHeight(), true);
@@ -84,8 +85,9 @@ public class ImageSendPreviewScreen extends Screen {
 
     @Override
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
-        super.render(guiGraphics, mouseX, mouseY, partialTick);
+        // The gradient goes first, so the buttons are drawn over it.
         guiGraphics.fillGradient(0, 0, this.width, this.height, 0xC0101010, 0xE0000000);
+        super.render(guiGraphics, mouseX, mouseY, partialTick);
 
         if (!loadFailed && textureKey != null) {
             // 适应屏幕的基准缩放，再乘用户缩放倍率

@@ -25,6 +25,12 @@ public class KeybindPresetEvents {
     private static final Set<Screen> HOOKED_SCREENS = Collections.newSetFromMap(new WeakHashMap<>());
 
     @SubscribeEvent
+    public static void onScreenInitPre(ScreenEvent.Init.Pre event) {
+        // 重新 init 会清空控件，按钮要再挂一次
+        HOOKED_SCREENS.remove(event.getScreen());
+    }
+
+    @SubscribeEvent
     public static void onScreenInitPost(ScreenEvent.Init.Post event) {
         Screen screen = event.getScreen();
         if (!(screen instanceof ControlsScreen controlsScreen)) return;

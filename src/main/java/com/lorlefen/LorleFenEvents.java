@@ -4,6 +4,7 @@ import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -17,6 +18,7 @@ import net.minecraft.world.entity.Pose;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.Enchantments;
@@ -190,8 +192,10 @@ public class LorleFenEvents {
         // the new blocks.
         level.removeBlockEntity(foot);
         level.removeBlockEntity(head);
-        // Flag 3 notifies neighbours and sends the change to clients.
-        level.setBlock(foot, dreamFoot, 3);
+        // Flag 3 notifies neighbours and sends the change to clients. The foot adds 16 to skip
+        // the neighbours' shape update: the old head would break against a foot of another
+        // block, and take the new foot with it. The head's update then finds both halves paired.
+        level.setBlock(foot, dreamFoot, 3 | 16);
         level.setBlock(head, dreamHead, 3);
     }
 
@@ -395,6 +399,8 @@ public class LorleFenEvents {
     private static final java.util.Map<UUID, Integer> PICKAXE_HOLD_TICKS = new java.util.HashMap<>();
     private static final java.util.Map<UUID, Integer> PICKAXE_FORTUNE_ORIGINAL = new java.util.HashMap<>();
     private static final java.util.Set<UUID> PICKAXE_DROWSY = new java.util.HashSet<>();
+    // The boosted stack's own record of its fortune level before the boost.
+    private static final String FORTUNE_ORIGINAL = "lorlefen_fortune_original";
 
     @SubscribeEvent
     public static void onBreakSpeed(net.neoforged.neoforge.event.entity.player.PlayerEvent.BreakSpeed event) {
@@ -458,30 +464,37 @@ public class LorleFenEvents {
         if (shouldBuff) {
             ItemStack stack = player.getMainHandItem();
             // The original level is recorded once per boost period, so the boost is applied only
-            // once. Fortune is capped at 3, so an original 3 stays 3.
+            // once. Fortune is capped at 3, so an original 3 stays 3. The stack keeps the original
+            // in its custom data, so a stack still boosted from before is not boosted twice.
             if (!PICKAXE_FORTUNE_ORIGINAL.containsKey(id)) {
-                int original = stack.getEnchantmentLevel(fortune);
+                CompoundTag mark = stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
+                int original = mark.contains(FORTUNE_ORIGINAL) ? mark.getInt(FORTUNE_ORIGINAL) : stack.getEnchantmentLevel(fortune);
                 PICKAXE_FORTUNE_ORIGINAL.put(id, original);
                 stack.enchant(fortune, Math.min(original + 1, 3));
+                CustomData.update(DataComponents.CUSTOM_DATA, stack, tag -> tag.putInt(FORTUNE_ORIGINAL, original));
             }
         } else {
-            // The boosted stack may have moved, so every dream pickaxe in the main inventory is
-            // reset to the recorded level.
-            Integer original = PICKAXE_FORTUNE_ORIGINAL.remove(id);
-            if (original != null) {
-                for (ItemStack s : player.getInventory().items) {
-                    if (s.is(LorleFen.DREAM_PICKAXE.get())) restoreFortune(s, fortune, original);
-                }
+            // The boosted stack may have moved (offhand, armour slots, or dropped or stored and
+            // carried again), so each dream pickaxe the player has that still carries a boost is
+            // reset to its own recorded level.
+            PICKAXE_FORTUNE_ORIGINAL.remove(id);
+            for (int i = 0; i < player.getInventory().getContainerSize(); i++) {
+                ItemStack s = player.getInventory().getItem(i);
+                if (!s.is(LorleFen.DREAM_PICKAXE.get())) continue;
+                CompoundTag mark = s.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
+                if (mark.contains(FORTUNE_ORIGINAL)) restoreFortune(s, fortune, mark.getInt(FORTUNE_ORIGINAL));
             }
         }
     }
 
     /**
-     * An original of 0 removes fortune entirely instead of enchanting at level 0.
+     * An original of 0 removes fortune entirely instead of enchanting at level 0. The stack's
+     * record of the boost goes with it.
      */
     private static void restoreFortune(ItemStack stack, Holder<Enchantment> fortune, int original) {
         if (original == 0) EnchantmentHelper.updateEnchantments(stack, m -> m.removeIf(e -> e.is(fortune)));
         else EnchantmentHelper.updateEnchantments(stack, m -> m.set(fortune, original));
+        CustomData.update(DataComponents.CUSTOM_DATA, stack, tag -> tag.remove(FORTUNE_ORIGINAL));
     }
 
     // 僵尸有 1% 概率穿梦装或持梦剑

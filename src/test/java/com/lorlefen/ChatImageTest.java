@@ -185,6 +185,17 @@ class ChatImageTest {
         assertEquals(List.of(300, 150, true), List.of(d.width(), d.height(), d.exists()));
         assertEquals(300, sent(() -> click("发送")).fullW());
         assertSame(p, mc.screen);
+        assertTrue(shadeUnder("桌面"));
+        var tex = mc.getTextureManager().getTexture(ResourceLocation.parse(d.what()));
+        row(0);
+        assertNotSame(tex, mc.getTextureManager().getTexture(ResourceLocation.parse(d.what())), "the last preview's texture is released");
+        assertTrue(shadeUnder("发送"));
+    }
+
+    // The screen's dark gradient is drawn before the button's label.
+    static boolean shadeUnder(String label) {
+        List<String> d = draws().stream().map(x -> x.kind() + x.what()).toList();
+        return d.indexOf("gradiente0000000") >= 0 && d.indexOf("gradiente0000000") < d.indexOf("text" + label);
     }
 
     @Test
@@ -220,5 +231,9 @@ class ChatImageTest {
         assertTrue(shown().contains("Dreamer 的图片（800×200）· ESC 关闭"));
         mc.screen.keyPressed(256, 0, 0);
         assertNull(mc.screen);
+        // A screenshot past 8K pixels from another player is not decoded.
+        var big = new java.io.ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8000, 4500, BufferedImage.TYPE_3BYTE_BGR), "jpg", big);
+        assertNull(sent(() -> mc.getConnection().send(new ScreenshotPayload("big", "Other", big.toByteArray()))));
     }
 }

@@ -115,6 +115,28 @@ class ItemsTest {
             assertEquals(original, pick.getEnchantmentLevel(f));
             p.removeEffect(LorleFen.DROWSINESS);
         }
+        // Only the boosted pickaxe goes back, to its own level: from the offhand, or when carried again after a drop.
+        ItemStack one = new ItemStack(LorleFen.DREAM_PICKAXE.get()), three = new ItemStack(LorleFen.DREAM_PICKAXE.get());
+        one.enchant(f, 1);
+        three.enchant(f, 3);
+        p.getInventory().selected = 0;
+        p.setItemInHand(InteractionHand.MAIN_HAND, one);
+        p.getInventory().items.set(5, three);
+        p.addEffect(new MobEffectInstance(LorleFen.DROWSINESS, 5000, 2));
+        p.tick();
+        p.setItemInHand(InteractionHand.OFF_HAND, one);
+        p.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
+        p.tick();
+        assertEquals(List.of(1, 3), List.of(one.getEnchantmentLevel(f), three.getEnchantmentLevel(f)));
+        p.setItemInHand(InteractionHand.MAIN_HAND, p.getOffhandItem().split(1));
+        p.tick();
+        ItemStack dropped = p.getMainHandItem().split(1);
+        p.drop(dropped, false);
+        p.tick();
+        p.getInventory().selected = 1;
+        p.getInventory().add(dropped);
+        p.tick();
+        assertEquals(1, p.getInventory().items.get(0).getEnchantmentLevel(f));
     }
 
     @Test

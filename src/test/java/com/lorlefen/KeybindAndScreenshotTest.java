@@ -63,6 +63,9 @@ class KeybindAndScreenshotTest {
         assertTrue(Files.readString(mc.gameDirectory.toPath().resolve("options.txt")).contains("key_key.jump:key.keyboard.space\n"));
         click("用编辑器打开");
         assertTrue(shows("已用系统编辑器打开预设文件") || shows("无法打开系统编辑器"));
+        click("Done");
+        click("键位预设");
+        assertInstanceOf(KeybindPresetScreen.class, mc.screen, "the button is back on the re-initialised controls screen");
         mc.setScreen(null);
     }
 

@@ -57,6 +57,11 @@ public abstract class Level implements LevelAccessor {
             if (be != null && be.getType().isValid(state)) be.setBlockState(state);
             else if ((be = ((EntityBlock) state.getBlock()).newBlockEntity(pos, state)) != null) setBlockEntity(be);
         }
+        // Without UPDATE_KNOWN_SHAPE (16) each neighbour updates its shape against the new state.
+        if ((flags & 16) == 0) for (Direction d : Direction.values()) {
+            BlockState n = getBlockState(pos.relative(d)), u = n.updateShape(d.getOpposite(), state, this, pos.relative(d), pos);
+            if (u != n) setBlock(pos.relative(d), u, flags);
+        }
         return true;
     }
 

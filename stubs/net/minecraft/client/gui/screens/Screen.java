@@ -28,8 +28,10 @@ public abstract class Screen implements GuiEventListener, Renderable {
         renderables.clear();
         children.clear();
         focused = null;
+        java.util.function.Consumer<GuiEventListener> add = l -> { if (l instanceof Renderable r) renderables.add(r); children.add(l); };
+        NeoForge.EVENT_BUS.post(new ScreenEvent.Init.Pre(this, add));
         init();
-        NeoForge.EVENT_BUS.post(new ScreenEvent.Init.Post(this, l -> { if (l instanceof Renderable r) renderables.add(r); children.add(l); }));
+        NeoForge.EVENT_BUS.post(new ScreenEvent.Init.Post(this, add));
     }
 
     protected void init() {}

@@ -13,6 +13,8 @@ public class Inventory {
 
     public Inventory(Player player) { this.player = player; }
 
+    public int getContainerSize() { return items.size() + armor.size() + offhand.size(); }
+    public ItemStack getItem(int i) { return i < 36 ? items.get(i) : i < 40 ? armor.get(i - 36) : offhand.get(0); }
     public ItemStack getSelected() { return selected >= 0 && selected < 9 ? items.get(selected) : ItemStack.EMPTY; }
     public boolean add(ItemStack stack) {
         int before = stack.getCount();

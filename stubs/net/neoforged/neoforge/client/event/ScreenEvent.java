@@ -20,6 +20,10 @@ public abstract class ScreenEvent extends Event {
 
         public void addListener(GuiEventListener listener) { add.accept(listener); }
 
+        public static class Pre extends Init {
+            public Pre(Screen screen, Consumer<GuiEventListener> add) { super(screen, add); }
+        }
+
         public static class Post extends Init {
             public Post(Screen screen, Consumer<GuiEventListener> add) { super(screen, add); }
         }
