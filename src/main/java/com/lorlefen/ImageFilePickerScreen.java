@@ -154,7 +154,7 @@ public class ImageFilePickerScreen extends Screen {
         if (scroll > maxScroll) scroll = maxScroll;
 
         int y = LIST_TOP;
-        for (int i = scroll, idx = 0; i < total && y < this.height - LIST_BOTTOM_PAD; i++, idx++, y += ROW_H) {
+        for (int i = scroll; i < total && y < this.height - LIST_BOTTOM_PAD; i++, y += ROW_H) {
             File f = (i < folders.size()) ? folders.get(i) : images.get(i - folders.size());
             boolean isDir = i < folders.size();
             boolean hovered = mouseY >= y && mouseY < y + ROW_H && mouseX >= 0 && mouseX < this.width;

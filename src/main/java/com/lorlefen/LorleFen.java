@@ -540,18 +540,16 @@ public class LorleFen {
             // sounds.json and jukebox song data entries.
             final String song = String.format("disc_%02d", i);
             final String id = String.format("dream_disc_%02d", i);
-            final String songId = song;
-            final String itemId = id;
             SOUND_EVENTS.register("music_disc." + song,
                 () -> net.minecraft.sounds.SoundEvent.createVariableRangeEvent(
-                    net.minecraft.resources.ResourceLocation.fromNamespaceAndPath(MODID, "music_disc." + songId)));
-            DREAM_DISCS.add(ITEMS.register(itemId,
+                    net.minecraft.resources.ResourceLocation.fromNamespaceAndPath(MODID, "music_disc." + song)));
+            DREAM_DISCS.add(ITEMS.register(id,
                 () -> new Item(new Item.Properties()
                         .stacksTo(1)
                         .rarity(Rarity.RARE)
                         .jukeboxPlayable(net.minecraft.resources.ResourceKey.create(
                                 net.minecraft.core.registries.Registries.JUKEBOX_SONG,
-                                net.minecraft.resources.ResourceLocation.fromNamespaceAndPath(MODID, songId))))));
+                                net.minecraft.resources.ResourceLocation.fromNamespaceAndPath(MODID, song))))));
         }
     }
 

@@ -91,7 +91,7 @@ public class LorleFenClient
         event.registerSprite(LorleFen.DREAM_Z_PARTICLE.get(), (type, level, x, y, z, xs, ys, zs) ->
         {
             // 创建一颗通用的贴图粒子
-            TextureSheetParticle p = new TextureSheetParticle(level, x, y, z)
+            return new TextureSheetParticle(level, x, y, z)
             {
                 {
                     this.gravity = 0.0F;
@@ -113,7 +113,6 @@ public class LorleFenClient
                     return ParticleRenderType.PARTICLE_SHEET_TRANSLUCENT;
                 }
             };
-            return p;
         });
     }
 

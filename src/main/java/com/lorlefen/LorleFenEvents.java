@@ -556,7 +556,7 @@ public class LorleFenEvents {
         if (player.tickCount % 40 == 0 && player instanceof net.minecraft.server.level.ServerPlayer tsp) {
             // getHolderOrThrow throws if the dream_tower structure is not registered. The
             // persistent flag limits the grant to once per player.
-            net.minecraft.server.level.ServerLevel slevel = (net.minecraft.server.level.ServerLevel) tsp.level();
+            net.minecraft.server.level.ServerLevel slevel = tsp.serverLevel();
             net.minecraft.core.Registry<net.minecraft.world.level.levelgen.structure.Structure> structureReg = slevel.registryAccess().registryOrThrow(net.minecraft.core.registries.Registries.STRUCTURE);
             net.minecraft.core.Holder.Reference<net.minecraft.world.level.levelgen.structure.Structure> tower = structureReg.getHolderOrThrow(
                     net.minecraft.resources.ResourceKey.create(net.minecraft.core.registries.Registries.STRUCTURE,
@@ -603,8 +603,8 @@ public class LorleFenEvents {
         // 用梦剑击杀傻子村民 → 掉落纯粹的梦
         if (source.getEntity() instanceof Player player
                 && player.getMainHandItem().is(LorleFen.DREAM_SWORD.get())
-                && victim instanceof net.minecraft.world.entity.npc.Villager
-                && ((net.minecraft.world.entity.npc.Villager) victim).getVillagerData().getProfession() == net.minecraft.world.entity.npc.VillagerProfession.NITWIT) {
+                && victim instanceof net.minecraft.world.entity.npc.Villager villager
+                && villager.getVillagerData().getProfession() == net.minecraft.world.entity.npc.VillagerProfession.NITWIT) {
             // Only a player holding the dream sword on a nitwit villager gets the pure dream drop
             // and the advancement.
             victim.spawnAtLocation(new ItemStack(LorleFen.PURE_DREAM.get()));
