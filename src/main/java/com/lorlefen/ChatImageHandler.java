@@ -81,14 +81,13 @@ public class ChatImageHandler {
             } while (bi == null && System.currentTimeMillis() < deadline);
             if (bi == null) { client.player.sendSystemMessage(net.minecraft.network.chat.Component.literal("§c[截图] 读取截图失败")); return; }
             int sw = bi.getWidth(), sh = bi.getHeight();
-            // Despite the variable name, the bytes are JPEG. If quality 0.85 exceeds 1,800,000
-            // bytes, the image is encoded once more at 0.7, and that result is sent whatever its
-            // size.
-            byte[] png = toJpeg(bi, 0.85f); // JPEG，远小于 PNG
-            if (png.length > 1_800_000) png = toJpeg(bi, 0.7f);
+            // If quality 0.85 exceeds 1,800,000 bytes, the image is encoded once more at 0.7, and
+            // that result is sent whatever its size.
+            byte[] jpeg = toJpeg(bi, 0.85f); // JPEG，远小于 PNG
+            if (jpeg.length > 1_800_000) jpeg = toJpeg(bi, 0.7f);
             // A fresh random UUID per image keeps texture keys and ENTRIES keys distinct.
             String id = java.util.UUID.randomUUID().toString();
-            client.getConnection().send(new ScreenshotPayload(id, client.player.getGameProfile().getName(), png));
+            client.getConnection().send(new ScreenshotPayload(id, client.player.getGameProfile().getName(), jpeg));
             client.player.sendSystemMessage(net.minecraft.network.chat.Component.literal(
                     "§7[截图] 已发送给全服玩家（" + sw + "×" + sh + "，本地文件: " + out.getName() + "）"));
         } catch (Exception e) {

@@ -92,8 +92,8 @@ public class DreamCapacitorArrayBlockEntity extends BlockEntity {
 
         // 网络满额状态 -> 同步 FULL + 邻接 UP/DOWN/NS/EW
         boolean full = net.getCapacity() > 0 && net.getEnergy() >= net.getCapacity();
-        BlockState st = getBlockState();
-        BlockState ns = st
+        BlockState current = getBlockState();
+        BlockState updated = current
                 .setValue(DreamCapacitorArrayBlock.FULL, full)
                 .setValue(DreamCapacitorArrayBlock.UP, isArray(p.above()))
                 .setValue(DreamCapacitorArrayBlock.DOWN, isArray(p.below()))
@@ -102,14 +102,14 @@ public class DreamCapacitorArrayBlockEntity extends BlockEntity {
                 .setValue(DreamCapacitorArrayBlock.EAST, isArray(p.east()))
                 .setValue(DreamCapacitorArrayBlock.WEST, isArray(p.west()));
         // Writes only when a property changed, so a steady state triggers no block updates.
-        if (!ns.equals(st)) {
+        if (!updated.equals(current)) {
             // Flag 3 notifies neighbours and sends the change to clients.
-            level.setBlock(worldPosition, ns, 3);
-            level.sendBlockUpdated(worldPosition, st, ns, 3);
-            if (st.getValue(DreamCapacitorArrayBlock.FULL) != ns.getValue(DreamCapacitorArrayBlock.FULL)) {
+            level.setBlock(worldPosition, updated, 3);
+            level.sendBlockUpdated(worldPosition, current, updated, 3);
+            if (current.getValue(DreamCapacitorArrayBlock.FULL) != updated.getValue(DreamCapacitorArrayBlock.FULL)) {
                 LorleFen.LOGGER.info("[CapArray] {} full={} -> {} (energy={}/{})",
-                        worldPosition.toShortString(), st.getValue(DreamCapacitorArrayBlock.FULL),
-                        ns.getValue(DreamCapacitorArrayBlock.FULL), net.getEnergy(), net.getCapacity());
+                        worldPosition.toShortString(), current.getValue(DreamCapacitorArrayBlock.FULL),
+                        updated.getValue(DreamCapacitorArrayBlock.FULL), net.getEnergy(), net.getCapacity());
             }
         }
     }

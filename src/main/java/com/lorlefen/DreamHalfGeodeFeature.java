@@ -40,7 +40,7 @@ public class DreamHalfGeodeFeature extends Feature<DreamHalfGeodeFeature.Config>
         // Radius must be at least 1, since nextInt(-r + 1, r) below needs a non-empty range.
         int r = ctx.config().radius();
 
-        List<BlockPos> buddingDreams = new ArrayList<>();
+        List<BlockPos> buddingBlocks = new ArrayList<>();
         for (int x = -r; x <= r; ++x) {
             for (int y = -r; y <= r; ++y) {
                 for (int z = -r; z <= r; ++z) {
@@ -58,7 +58,7 @@ public class DreamHalfGeodeFeature extends Feature<DreamHalfGeodeFeature.Config>
                         boolean budding = random.nextFloat() < 0.04f;
                         if (budding) {
                             state = (x < 0 ? Blocks.BUDDING_AMETHYST : LorleFen.BUDDING_DREAM_CRYSTAL.get()).defaultBlockState();
-                            buddingDreams.add(p);
+                            buddingBlocks.add(p);
                         } else {
                             state = x < 0 ? Blocks.AMETHYST_BLOCK.defaultBlockState() : LorleFen.DREAM_CRYSTAL_BLOCK.get().defaultBlockState();
                         }
@@ -70,7 +70,7 @@ public class DreamHalfGeodeFeature extends Feature<DreamHalfGeodeFeature.Config>
         }
 
         // Runs after the whole sphere is set, so the inward neighbour is already cave air.
-        for (BlockPos bp : buddingDreams) {
+        for (BlockPos bp : buddingBlocks) {
             int dx = bp.getX() - pos.getX(), dy = bp.getY() - pos.getY(), dz = bp.getZ() - pos.getZ();
             // The axis direction that points most directly at the centre.
             Direction inward = Direction.getNearest(-dx, -dy, -dz);

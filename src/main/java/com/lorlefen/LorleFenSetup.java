@@ -38,7 +38,7 @@ public class LorleFenSetup
      * 能量委托给 {@link DreamCapacitorNetwork}，各个面效果一致；仅在服务端提供。
      */
     @SubscribeEvent
-    public static void onRegisterCapabilities2(net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent event)
+    public static void onRegisterCapabilities(net.neoforged.neoforge.capabilities.RegisterCapabilitiesEvent event)
     {
         // Every capacitor block reads and writes the single network returned for its ServerLevel,
         // so energy is shared and every side behaves the same.
