@@ -87,7 +87,7 @@ public class DreamCapacitorArrayBlockEntity extends BlockEntity {
         if (lastSleepers > 0) {
             // Adds 100 per sleeper each tick. Three sleepers add 300 per tick, which is 6000 per
             // second at 20 ticks.
-            net.addEnergy(lastSleepers * 100L);
+            net.addEnergy(lastSleepers * DreamCapacitorNetwork.ENERGY_PER_SLEEPER_TICK);
         }
 
         // 网络满额状态 -> 同步 FULL + 邻接 UP/DOWN/NS/EW

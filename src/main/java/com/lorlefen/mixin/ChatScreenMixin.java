@@ -11,6 +11,7 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.Style;
 
+import org.lwjgl.glfw.GLFW;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
@@ -62,7 +63,7 @@ public class ChatScreenMixin {
                                      CallbackInfoReturnable<Boolean> cir) {
         // The key is consumed only when an image paste succeeds. Otherwise vanilla handling runs
         // as usual.
-        if (keyCode == 86 && (modifiers & 2) != 0) { // Ctrl+V
+        if (keyCode == GLFW.GLFW_KEY_V && (modifiers & GLFW.GLFW_MOD_CONTROL) != 0) { // Ctrl+V
             if (ChatImageHandler.pasteFromClipboard()) {
                 cir.setReturnValue(true);
             }
@@ -81,7 +82,7 @@ public class ChatScreenMixin {
         if (clickEvent == null || clickEvent.getValue() == null) return;
         String val = clickEvent.getValue();
         // Links with this prefix but no matching entry fall through to vanilla handling.
-        if (val.startsWith("lorlefen:img:")) {
+        if (val.startsWith(ChatImageHandler.MARKER_PREFIX)) {
             var entry = ChatImageHandler.ENTRIES.get(val);
             if (entry != null) {
                 Minecraft.getInstance().setScreen(
