@@ -43,12 +43,12 @@ public class SleepEffect extends MobEffect {
             return true;
         }
 
-        // 1. 取消跳跃与位移输入
+        // 取消跳跃与位移输入
         entity.setJumping(false);
         // 垂直坐标不重置：让实体因重力自然下落，飞行/云中漫步无法在睡眠期间维持悬空。
         entity.setPose(Pose.SLEEPING);
 
-        // 3. 对于Mob额外禁止AI
+        // 对于Mob额外禁止AI
         if (entity instanceof Mob mob) {
             mob.setNoAi(true);
             double yMotion = entity.getDeltaMovement().y - 0.08;
@@ -59,7 +59,7 @@ public class SleepEffect extends MobEffect {
             entity.setDeltaMovement(new Vec3(0, Math.min(motion.y, 0), 0));
         }
 
-        // 4. 每秒有概率丢弃/弱化手持武器
+        // 每秒有概率丢弃/弱化手持武器
         if (entity.tickCount % 20 == 0 && entity.level().random.nextFloat() < 0.2f) {
             ItemStack mainHand = entity.getMainHandItem();
             if (!mainHand.isEmpty()) {
@@ -74,7 +74,7 @@ public class SleepEffect extends MobEffect {
             }
         }
 
-        // 5. 烈焰人额外概率掉落烈焰棒
+        // 烈焰人额外概率掉落烈焰棒
         if (entity.tickCount % 20 == 0 && entity instanceof Blaze
                 && entity.level().random.nextFloat() < 0.1f) {
             entity.spawnAtLocation(new ItemStack(Items.BLAZE_ROD));
